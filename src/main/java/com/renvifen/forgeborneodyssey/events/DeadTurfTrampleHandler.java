@@ -119,7 +119,7 @@ public class DeadTurfTrampleHandler {
             boolean isMoving = entity.m_20184_().m_165925_() > 0.001;
             
             if (isMoving) {
-                BlockPos entityPos = entity.m_20183_().m_7495_();
+                BlockPos entityPos = entity.m_20183_();
                 BlockState blockState = level.m_8055_(entityPos);
                 
                 if (blockState.m_60713_(ModBlocks.DEAD_TURF_BLOCK.get())) {

@@ -290,12 +290,12 @@ public class TopsoilFeature extends Feature<NoneFeatureConfiguration> {
             int gxf = dx & 3;
 
             // 插值权重，按1/16缩放，避免浮点
-            int u = gxf * gxf * (3 - 2 * gxf) ;
+            int u = gxf * gxf * (6 - gxf) / 2;
 
             for (int dz = 0; dz < 16; dz++) {
                 int gzi = dz >> 2;
                 int gzf = dz & 3;
-                int w = gzf * gzf * (3 - 2 * gzf);
+                int w = gzf * gzf * (6 - gzf) / 2;
 
                 // 双线性插值 - 使用缩放运算
                 int v00 = grid[gxi][gzi];

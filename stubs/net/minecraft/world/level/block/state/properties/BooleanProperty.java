@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.20.1): a true/false property.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class BooleanProperty extends Property<Boolean> {
+    public BooleanProperty(String name) {
+        super(name, Boolean.class, List.of(true, false));
+    }
+}
