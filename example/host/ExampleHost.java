@@ -9,6 +9,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 import net.minecraftforge.fml.javafmlmod.FMLModContainer;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ExampleHost {
     public static void main(String[] args) {
@@ -25,10 +26,11 @@ public class ExampleHost {
 
         RegisterColorHandlersEvent.Block colors = new RegisterColorHandlersEvent.Block();
         mod.getModEventBus().post(colors);
-        colors.getBlockColors().forEach((block, color) -> System.out.println("block colour: "
-                + Registry.of(net.minecraftforge.registries.ForgeRegistries.Keys.BLOCKS).entries().entrySet().stream()
-                        .filter(e -> e.getValue() == block).findFirst().orElseThrow().getKey()
-                + " -> " + color.getClass().getName()));
+        Registry.of(ForgeRegistries.Keys.BLOCKS).entries().forEach((id, block) -> {
+            if (colors.getBlockColors().containsKey(block)) {
+                System.out.println("block colour: " + id + " -> " + colors.getBlockColors().get(block).getClass().getName());
+            }
+        });
 
         ForgeborneOdyssey.CHANNEL.getMessageIndices().forEach((type, index) -> System.out.println("network message #"
                 + index + " on " + ForgeborneOdyssey.CHANNEL.getName() + ": " + type.getName()));

@@ -10,15 +10,9 @@ import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
     private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
-    public float health = 20.0F;
 
     public LivingEntity(Level level) {
         super(level);
-    }
-
-    @Override
-    public boolean m_6084_() {
-        return health > 0;
     }
 
     public ItemStack m_21120_(InteractionHand hand) {

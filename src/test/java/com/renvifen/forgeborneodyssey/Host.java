@@ -1,5 +1,11 @@
 package com.renvifen.forgeborneodyssey;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
@@ -32,6 +38,13 @@ public final class Host {
         player.m_21008_(InteractionHand.MAIN_HAND, held);
         player.m_150110_().f_35937_ = creative;
         return player;
+    }
+
+    /** Reads one of the mod's data files, e.g. "worldgen/placed_feature/mud". */
+    public static JsonObject data(String path) {
+        return JsonParser.parseReader(new InputStreamReader(
+                Host.class.getResourceAsStream("/data/forgeborneodyssey/" + path + ".json"), StandardCharsets.UTF_8))
+                .getAsJsonObject();
     }
 
     public static Holder<Biome> biome(String id, int grassColor) {

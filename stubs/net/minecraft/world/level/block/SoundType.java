@@ -7,8 +7,6 @@ import net.minecraft.sounds.SoundEvent;
 public class SoundType {
     public static final SoundType f_56736_ = vanilla("wood");
     public static final SoundType f_56742_ = vanilla("stone");
-    public final float volume;
-    public final float pitch;
     public final SoundEvent breakSound;
     public final SoundEvent stepSound;
     public final SoundEvent placeSound;
@@ -17,8 +15,6 @@ public class SoundType {
 
     public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound,
                      SoundEvent hitSound, SoundEvent fallSound) {
-        this.volume = volume;
-        this.pitch = pitch;
         this.breakSound = breakSound;
         this.stepSound = stepSound;
         this.placeSound = placeSound;

@@ -5,11 +5,9 @@ import static com.renvifen.forgeborneodyssey.world.ChalcociteVeinConfiguration.*
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvifen.forgeborneodyssey.Host;
 import com.renvifen.forgeborneodyssey.core.registration.ModFeatures;
 
-import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -27,9 +25,7 @@ class ChalcociteVeinFeatureTest {
     private static final String[] TYPES = {"sandstone_bedded", "fracture_vein", "rich_pod", "supergene_zone"};
 
     private JsonObject config(String type) {
-        return JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream(
-                "/data/forgeborneodyssey/worldgen/configured_feature/chalcocite_" + type + ".json")))
-                .getAsJsonObject().getAsJsonObject("config");
+        return Host.data("worldgen/configured_feature/chalcocite_" + type).getAsJsonObject("config");
     }
 
     /** The blocks the data file's deposit writes at 0,0,0 where every unset block is the fill. */

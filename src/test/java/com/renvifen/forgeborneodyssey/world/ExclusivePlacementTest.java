@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import com.renvifen.forgeborneodyssey.Host;
 import com.renvifen.forgeborneodyssey.world.placement.ExclusivePlacement;
 
-import java.io.InputStreamReader;
 import java.util.Random;
 
 import net.minecraft.core.BlockPos;
@@ -50,9 +49,8 @@ class ExclusivePlacementTest {
     void eachVeinsModifierInTheDataDecodesToTheRegisteredType() {
         Host.load();
         for (String type : new String[] {"sandstone_bedded", "fracture_vein", "rich_pod", "supergene_zone"}) {
-            JsonObject modifier = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream(
-                    "/data/forgeborneodyssey/worldgen/placed_feature/chalcocite_" + type + ".json")))
-                    .getAsJsonObject().getAsJsonArray("placement").get(0).getAsJsonObject();
+            JsonObject modifier = Host.data("worldgen/placed_feature/chalcocite_" + type)
+                    .getAsJsonArray("placement").get(0).getAsJsonObject();
             assertEquals(EXCLUSIVE.getId().toString(), modifier.get("type").getAsString(), type);
             assertSame(EXCLUSIVE.get(), ExclusivePlacement.CODEC.parse(modifier).m_183327_(), type);
         }

@@ -3,12 +3,10 @@ package com.renvifen.forgeborneodyssey.world;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvifen.forgeborneodyssey.Host;
 import com.renvifen.forgeborneodyssey.blocks.DeadTurfBlock;
 import com.renvifen.forgeborneodyssey.core.registration.ModBlocks;
 
-import java.io.InputStreamReader;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -32,8 +30,7 @@ class SurfaceFeaturesTest {
     private static final Block GRASS = Blocks.f_50440_, DIRT = Blocks.f_50493_, STONE = Blocks.f_50069_;
 
     private boolean run(String name, ServerLevel level, long seed, BlockPos origin) {
-        JsonObject cf = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream(
-                "/data/forgeborneodyssey/worldgen/configured_feature/" + name + ".json"))).getAsJsonObject();
+        JsonObject cf = Host.data("worldgen/configured_feature/" + name);
         Feature<NoneFeatureConfiguration> feature = (Feature<NoneFeatureConfiguration>) Registry
                 .of(ForgeRegistries.Keys.FEATURES).entries().get(new ResourceLocation(cf.get("type").getAsString()));
         return feature.m_142674_(new FeaturePlaceContext<>(level, new RandomSource(seed), origin,
