@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.20.1): a living entity, holding a stack in each hand.
+// Stand-in for the host (Minecraft 1.20.1): a living entity, holding a stack in each hand (an empty stack if none).
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -16,7 +16,7 @@ public class LivingEntity extends Entity {
     }
 
     public ItemStack m_21120_(InteractionHand hand) {
-        return hands.get(hand);
+        return hands.getOrDefault(hand, ItemStack.f_41583_);
     }
 
     public void m_21008_(InteractionHand hand, ItemStack stack) {

@@ -8,6 +8,8 @@ import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 
 public final class ItemStack {
+    /** The stack of a hand or slot that holds nothing: air, none of it. */
+    public static final ItemStack f_41583_ = new ItemStack(Items.f_41852_, 0);
     private final Item item;
     private final Map<Enchantment, Integer> enchantments = new HashMap<>();
     private int count;

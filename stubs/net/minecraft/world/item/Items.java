@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
+    public static final Item f_41852_ = register("air", new Item(new Item.Properties()));
     public static final Item f_42446_ = register("bucket", new Item(new Item.Properties().m_41487_(16)));
     public static final Item f_42447_ = register("water_bucket", new Item(new Item.Properties().m_41487_(1)));
     public static final Item f_42499_ = register("bone_meal", new Item(new Item.Properties()));

@@ -111,10 +111,10 @@ public class Level implements LevelAccessor {
         return raining;
     }
 
-    /** Raining, nothing above the position, and a biome with rain. */
+    /** Raining, nothing above the position that blocks motion or holds a fluid, and a biome with rain. */
     public boolean m_46758_(BlockPos pos) {
         Holder<Biome> biome = m_204166_(pos);
-        return raining && m_5452_(Heightmap.Types.WORLD_SURFACE_WG, pos).m_123342_() <= pos.m_123342_()
+        return raining && m_5452_(Heightmap.Types.MOTION_BLOCKING, pos).m_123342_() <= pos.m_123342_()
                 && (biome == null || biome.value().hasPrecipitation());
     }
 

@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.LeavesBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Fluids;
 
 public class Heightmap {
     private static final int HEIGHT = 384;
@@ -35,6 +36,8 @@ public class Heightmap {
 
     public enum Types {
         WORLD_SURFACE_WG(state -> !state.m_60795_()),
+        /** Blocks that stop motion or hold a fluid; plants and a thin snow layer do not count. */
+        MOTION_BLOCKING(state -> state.m_280296_() || state.getFluidState() != Fluids.EMPTY),
         /** Solid ground under water; in the stand-in leaves do not count, so ground under a canopy is found. */
         OCEAN_FLOOR_WG(state -> state.m_280296_() && !(state.m_60734_() instanceof LeavesBlock));
 

@@ -102,10 +102,14 @@ class DeadTurfBlockTest {
     }
 
     @Test
-    void boneMealTurnsDirtBelowIntoGrass() {
+    void boneMealTurnsDirtBelowIntoGrassAnEmptyHandDoesNothing() {
         assertEquals(1, boneMeal(Blocks.f_50493_, false, InteractionResult.CONSUME, Blocks.f_50440_));
         assertEquals(2, boneMeal(Blocks.f_50493_, true, InteractionResult.CONSUME, Blocks.f_50440_));
         assertEquals(2, boneMeal(Blocks.f_50069_, false, InteractionResult.PASS, Blocks.f_50069_));
+        ServerLevel level = level(1, Blocks.f_50493_, 1);
+        assertEquals(InteractionResult.PASS, turf().m_6227_(level.m_8055_(POS), level, POS, new Player(level),
+                InteractionHand.MAIN_HAND, new BlockHitResult(POS, Direction.UP)));
+        assertTrue(level.m_8055_(GROUND).m_60713_(Blocks.f_50493_) && layers(level) == 1);
     }
 
     @Test

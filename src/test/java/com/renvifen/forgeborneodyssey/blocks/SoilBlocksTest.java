@@ -45,11 +45,17 @@ class SoilBlocksTest {
     }
 
     @Test
-    void topsoilTurnsToMudOnARandomTickInRainOnly() {
+    void topsoilTurnsToMudOnARandomTickInRainUnderGrassNotUnderARoof() {
         ServerLevel level = with(ModBlocks.TOPSOIL_BLOCK.get());
+        BlockPos roof = POS.m_7494_().m_7494_().m_7494_();
+        level.m_7731_(POS.m_7494_(), Blocks.f_50034_.m_49966_(), 2);
         level.randomTick(POS);
         assertTrue(at(level, ModBlocks.TOPSOIL_BLOCK.get()));
         level.raining = true;
+        level.m_7731_(roof, Blocks.f_50069_.m_49966_(), 2);
+        level.randomTick(POS);
+        assertTrue(at(level, ModBlocks.TOPSOIL_BLOCK.get()));
+        level.m_7731_(roof, Blocks.f_50016_.m_49966_(), 2);
         level.randomTick(POS);
         assertTrue(at(level, ModBlocks.MUD_BLOCK.get()));
     }
@@ -66,7 +72,7 @@ class SoilBlocksTest {
     }
 
     @Test
-    void boneMealGrowsGrassOrAFlowerIntoAirAboveTopsoilOnly() {
+    void boneMealGrowsGrassOrAFlowerIntoAirAboveTopsoilAnEmptyHandNothing() {
         ServerLevel level = with(ModBlocks.TOPSOIL_BLOCK.get());
         Player player = Host.player(level, new ItemStack(Items.f_42499_, 64), false);
         Set<Block> grown = new HashSet<>();
@@ -77,6 +83,9 @@ class SoilBlocksTest {
         }
         assertTrue(grown.stream().allMatch(plant -> plant == Blocks.f_50034_ || plant instanceof FlowerBlock));
         assertTrue(grown.contains(Blocks.f_50034_) && grown.size() > 1);
+        level.m_7731_(POS.m_7494_(), Blocks.f_50016_.m_49966_(), 2);
+        assertEquals(InteractionResult.PASS, use(level, new Player(level)));
+        assertTrue(at(level, ModBlocks.TOPSOIL_BLOCK.get()) && level.m_8055_(POS.m_7494_()).m_60795_());
         level.m_7731_(POS.m_7494_(), Blocks.f_50069_.m_49966_(), 2);
         assertEquals(InteractionResult.PASS, use(level, player));
         assertTrue(level.m_8055_(POS.m_7494_()).m_60713_(Blocks.f_50069_));
