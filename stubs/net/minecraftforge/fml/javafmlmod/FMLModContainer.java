@@ -1,6 +1,7 @@
 // Stand-in for the host (Forge 47): loads one mod as FML does. It constructs the @Mod class with its mod bus in the
 // loading context, fires the registry events in Forge's order (blocks, items, then the rest), and puts each
-// @Mod.EventBusSubscriber class of the mod's package on the bus its annotation names.
+// @Mod.EventBusSubscriber class of the mod's package that names this side (FMLEnvironment.dist) on the bus its
+// annotation names.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.io.IOException;
@@ -8,6 +9,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +22,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
@@ -58,6 +61,8 @@ public class FMLModContainer {
                         .filter(f -> f.endsWith(".class"))
                         .<Class<?>>map(f -> load(f.substring(0, f.length() - 6).replace('/', '.'), modClass.getClassLoader()))
                         .filter(c -> c.isAnnotationPresent(Mod.EventBusSubscriber.class))
+                        .filter(c -> Arrays.asList(c.getAnnotation(Mod.EventBusSubscriber.class).value())
+                                .contains(FMLEnvironment.dist))
                         .sorted((a, b) -> a.getName().compareTo(b.getName()))
                         .toList();
             }

@@ -97,10 +97,10 @@ public class DeadTurfBlock extends Block implements SimpleWaterloggedBlock, Bone
         // both left at 1.0.
         return new SoundType(
             1.0F, 1.0F,  // 音量和音调
-            ModSounds.DEAD_TURF_STEP.get(),     // 破坏声音
+            ModSounds.DEAD_TURF_BREAK.get(),    // 破坏声音
             ModSounds.DEAD_TURF_STEP.get(),     // 步行声音
             ModSounds.DEAD_TURF_PLACE.get(),    // 放置声音
-            ModSounds.DEAD_TURF_BREAK.get(),    // 挖掘击打声音
+            ModSounds.DEAD_TURF_STEP.get(),     // 挖掘击打声音
             ModSounds.DEAD_TURF_BREAK.get()     // 摔落声音
         );
     }
@@ -268,8 +268,13 @@ public class DeadTurfBlock extends Block implements SimpleWaterloggedBlock, Bone
         // 如果已经只有1层了，不再变化
         if (currentLayers <= 1) return;
         
-        // 略微破坏（小概率）
+        // 略微破坏（小概率）：约五步计一次踩踏，满 REQUIRED_TRAMPLES 次才减少一层
         if (level.f_46441_.m_188501_() < 0.2f) {
+            int trampleCount = state.m_61143_(TRAMPLE_COUNT) + 1;
+            if (trampleCount < REQUIRED_TRAMPLES) {
+                level.m_46597_(pos, state.m_61124_(TRAMPLE_COUNT, trampleCount));
+                return;
+            }
             trampleAt(level, pos, state, 1);
             level.m_5594_(null, pos, ModSounds.DEAD_TURF_STEP.get(), SoundSource.BLOCKS, 0.5f, 0.9f);
         }
@@ -299,7 +304,7 @@ public class DeadTurfBlock extends Block implements SimpleWaterloggedBlock, Bone
             layersToRemove = currentLayers - 1;
         }
         
-        if (layersToRemove > 0) {
+        if (layersToRemove > 0 && currentLayers > 1) {
             trampleAt(level, pos, state, layersToRemove);
             level.m_5594_(null, pos, ModSounds.DEAD_TURF_STEP.get(), SoundSource.BLOCKS, 0.8f, 0.9f);
         }

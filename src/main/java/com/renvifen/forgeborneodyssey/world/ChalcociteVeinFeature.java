@@ -251,8 +251,8 @@ public class ChalcociteVeinFeature extends Feature<ChalcociteVeinConfiguration> 
 
         double startX = origin.m_123341_() + startOffset * Math.cos(strikeRad);
         double startZ = origin.m_123343_() + startOffset * Math.sin(strikeRad);
-        // The start height follows the main vein's tilt, scaled by the strike sine.
-        double startY = origin.m_123342_() + startOffset * Math.tan(dipRad) * (-Math.sin(strikeRad));
+        // The main vein keeps the origin's height along strike, so the start does too.
+        double startY = origin.m_123342_();
 
         // 网脉走向与主脉有偏差
         int heinAngle = strikeAngle + random.m_188503_(90) - 45;

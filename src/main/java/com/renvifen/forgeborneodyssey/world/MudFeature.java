@@ -20,7 +20,7 @@ public class MudFeature extends Feature<NoneFeatureConfiguration> {
      * always writes the shared NoneFeatureConfiguration instance.
      */
     public static final Codec<MudFeature> CODEC = NoneFeatureConfiguration.f_67815_.xmap(
-            config -> new MudFeature((Codec) config), feature -> NoneFeatureConfiguration.f_67816_);
+            config -> new MudFeature(NoneFeatureConfiguration.f_67815_), feature -> NoneFeatureConfiguration.f_67816_);
 
     /**
      * Resolved once when the class loads, so the mod block must already be registered by then.

@@ -22,7 +22,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
  */
 public class TopsoilFeature extends Feature<NoneFeatureConfiguration> {
     public static final Codec<TopsoilFeature> CODEC = NoneFeatureConfiguration.f_67815_.xmap(
-            config -> new TopsoilFeature((Codec) config), feature -> NoneFeatureConfiguration.f_67816_);
+            config -> new TopsoilFeature(NoneFeatureConfiguration.f_67815_), feature -> NoneFeatureConfiguration.f_67816_);
 
     private static final BlockState CACHED_TOPSOIL = ModBlocks.TOPSOIL_BLOCK.get().m_49966_();
     private static final BlockState CACHED_ILLUVIAL_CLAY = ModBlocks.ILLUVIAL_CLAY_BLOCK.get().m_49966_();
@@ -55,8 +55,8 @@ public class TopsoilFeature extends Feature<NoneFeatureConfiguration> {
         ChunkAccess chunk = level.m_6325_(chunkX >> 4, chunkZ >> 4);
         Heightmap heightmap = chunk.m_6005_(Heightmap.Types.WORLD_SURFACE_WG);
 
-        // 预计算表面高度数组（使用byte压缩内存）
-        byte[] surfaceYs = new byte[256];
+        // 预计算表面高度数组
+        int[] surfaceYs = new int[256];
         int firstIdx = -1;
         boolean hasSurface = false;
 
@@ -66,9 +66,8 @@ public class TopsoilFeature extends Feature<NoneFeatureConfiguration> {
                 // decode below uses >> 4 for X and & 15 for Z.
                 int idx = (dx << 4) | dz;
                 int y = heightmap.m_64242_(dx, dz) - 1;
-                // Heights are clamped to 254 and read back with & 0xFF, so every stored value is
-                // decoded in the range 0 to 254.
-                surfaceYs[idx] = (byte) Math.min(y, 254);
+                // Heights are kept whole, so surfaces below 0 or above 254 keep their true height.
+                surfaceYs[idx] = y;
 
                 if (!hasSurface && y > minBuildHeight) {
                     hasSurface = true;
@@ -84,7 +83,7 @@ public class TopsoilFeature extends Feature<NoneFeatureConfiguration> {
         int firstZ = chunkZ + (firstIdx & 15);
         // Only one biome sample is taken per chunk, from the first column above the minimum build
         // height. Every column in the chunk uses that result.
-        BiomeType biomeType = getBiomeTypeFast(level, firstX, surfaceYs[firstIdx] & 0xFF, firstZ);
+        BiomeType biomeType = getBiomeTypeFast(level, firstX, surfaceYs[firstIdx], firstZ);
 
         // 早期终止：不适合熟土生成的生物群系
         if (biomeType == BiomeType.DESERT || biomeType == BiomeType.BADLANDS) {
@@ -102,10 +101,10 @@ public class TopsoilFeature extends Feature<NoneFeatureConfiguration> {
             int x = chunkX + dx;
             for (int dz = 0; dz < 16; dz++) {
                 int idx = (dx << 4) | dz;
-                int surfaceY = surfaceYs[idx] & 0xFF;
+                int surfaceY = surfaceYs[idx];
 
                 // 跳过无效表面
-                if (surfaceY >= 255 || surfaceY <= minBuildHeight) continue;
+                if (surfaceY <= minBuildHeight) continue;
 
                 int z = chunkZ + dz;
 
@@ -115,11 +114,11 @@ public class TopsoilFeature extends Feature<NoneFeatureConfiguration> {
                 // Columns with dx or dz of 14 or 15 lack that neighbour and get no reduction from
                 // it.
                 if (dx + 2 < 16) {
-                    int ny = surfaceYs[((dx + 2) << 4) | dz] & 0xFF;
+                    int ny = surfaceYs[((dx + 2) << 4) | dz];
                     if (Math.abs(surfaceY - ny) > 3) slopeReduction++;
                 }
                 if (dz + 2 < 16) {
-                    int ny = surfaceYs[(dx << 4) | (dz + 2)] & 0xFF;
+                    int ny = surfaceYs[(dx << 4) | (dz + 2)];
                     if (Math.abs(surfaceY - ny) > 3) slopeReduction++;
                 }
 

@@ -1,6 +1,7 @@
 package com.renvifen.forgeborneodyssey.blocks;
 
 import static com.renvifen.forgeborneodyssey.blocks.DeadTurfBlock.LAYERS;
+import static com.renvifen.forgeborneodyssey.blocks.DeadTurfBlock.TRAMPLE_COUNT;
 import static net.minecraft.world.level.block.state.properties.BlockStateProperties.f_61362_;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -74,15 +75,18 @@ class DeadTurfBlockTest {
     }
 
     @Test
-    void aPlayersStepTakesALayerAboutOneInFive() {
+    void aPlayersStepCountsATrampleAboutOneInFiveAndTheEighthTakesALayer() {
         ServerLevel level = level(5, Blocks.f_50493_, 1);
         Player player = new Player(level);
-        int losses = 0;
-        for (int i = 0; i < 200; i++) {
-            level.m_7731_(POS, turf(2), 2);
-            losses += 2 - step(level, player, 1);
+        level.m_7731_(POS, turf(4), 2);
+        int steps = 0, tramples = 0;
+        while (layers(level) == 4) {
+            tramples = level.m_8055_(POS).m_61143_(TRAMPLE_COUNT);
+            step(level, player, 1);
+            steps++;
         }
-        assertTrue(losses >= 25 && losses <= 55, "losses " + losses);
+        assertTrue(tramples == 7 && level.m_8055_(POS).m_61143_(TRAMPLE_COUNT) == 0 && layers(level) == 3);
+        assertTrue(steps >= 20 && steps <= 80, "steps " + steps);
         level.m_7731_(POS, turf(1), 2);
         assertEquals(1, step(level, player, 100));
         level.m_7731_(POS, turf(4), 2);

@@ -64,7 +64,7 @@ class ItemsTest {
         stack.setDamageValue(12);
         assertTrue(crowbar.m_142522_(stack));
         assertEquals(8, crowbar.m_142158_(stack));
-        assertEquals(62 << 16 | 37 << 8, crowbar.m_142159_(stack));
+        assertEquals(95 << 16 | 159 << 8, crowbar.m_142159_(stack));
     }
 
     @Test

@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.IntBinaryOperator;
+import java.util.stream.IntStream;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
@@ -125,8 +126,27 @@ class SurfaceFeaturesTest {
     }
 
     @Test
-    void flatPlainsChunkGetsTopsoilThenIlluvialClayThenRegolith() {
-        for (String column : topsoil("plains", (x, z) -> 64)) assertTrue(column.matches("GT+I+R+[DS]*"), column);
+    void flatPlainsChunkAtAnyHeightGetsTopsoilThenIlluvialClayThenRegolith() {
+        for (int top : new int[] {-10, 64, 300}) {
+            for (String column : topsoil("plains", (x, z) -> top)) assertTrue(column.matches("GT+I+R+[DS]*"), top + column);
+        }
+        // Low noise thins the topsoil; noise is interpolated between points 4 blocks apart, so a thin column
+        // inside a cell has a thin corner.
+        String[] flat = topsoil("plains", (x, z) -> 64);
+        for (int i = 0; i < 256; i++) {
+            int corner = i & ~0x33;
+            if (corner >> 4 < 12 && (corner & 15) < 12 && flat[i].startsWith("GTTI")) {
+                assertTrue(IntStream.of(0, 4, 64, 68).anyMatch(c -> flat[corner + c].startsWith("GTTI")), "" + i);
+            }
+        }
+    }
+
+    @Test
+    void eachSurfaceFeatureDecodesThroughItsCodec() {
+        Host.load();
+        assertInstanceOf(MudFeature.class, MudFeature.CODEC.parse(new JsonObject()));
+        assertInstanceOf(DeadTurfFeature.class, DeadTurfFeature.CODEC.parse(new JsonObject()));
+        assertInstanceOf(TopsoilFeature.class, TopsoilFeature.CODEC.parse(new JsonObject()));
     }
 
     @Test

@@ -63,9 +63,9 @@ public class CrowbarItem extends SwordItem {
     @Override
     public int m_142159_(ItemStack stack) {
         float f = Math.max(0.0F, (float) (stack.m_41776_() - stack.m_41773_()) / (float) stack.m_41776_());
-        // The remaining fraction f is split into two channels scaled to 0..100. Example: f = 0.5
-        // gives (50 << 16) | (50 << 8).
-        return (int) (f * 100.0F) << 16 | (int) ((1.0F - f) * 100.0F) << 8;
+        // Wear drives red and the remaining fraction f drives green, each scaled to 0..255. Example:
+        // f = 0.5 gives (127 << 16) | (127 << 8).
+        return (int) ((1.0F - f) * 255.0F) << 16 | (int) (f * 255.0F) << 8;
     }
 
     @Override
