@@ -205,10 +205,10 @@ public class DeadTurfBlock extends Block implements SimpleWaterloggedBlock, Bone
             }
 
             // 增加层数
-            int i = blockstate.m_61143_(LAYERS);
+            int layers = blockstate.m_61143_(LAYERS);
             // Adding a layer also resets the trample count; Math.min keeps 4 as a hard cap even if
             // the replace check changes.
-            return blockstate.m_61124_(LAYERS, Math.min(4, i + 1)).m_61124_(TRAMPLE_COUNT, 0);
+            return blockstate.m_61124_(LAYERS, Math.min(4, layers + 1)).m_61124_(TRAMPLE_COUNT, 0);
         }
 
         // A new turf becomes waterlogged only in a water source, not in flowing water.

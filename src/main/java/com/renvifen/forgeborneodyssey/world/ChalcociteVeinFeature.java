@@ -255,17 +255,17 @@ public class ChalcociteVeinFeature extends Feature<ChalcociteVeinConfiguration> 
         double startY = origin.m_123342_();
 
         // 网脉走向与主脉有偏差
-        int heinAngle = strikeAngle + random.m_188503_(90) - 45;
-        int heinLength = 3 + random.m_188503_(10);
-        double heinRad = Math.toRadians(heinAngle);
+        int veinletAngle = strikeAngle + random.m_188503_(90) - 45;
+        int veinletLength = 3 + random.m_188503_(10);
+        double veinletRad = Math.toRadians(veinletAngle);
 
-        double dirX = Math.cos(heinRad);
-        double dirZ = Math.sin(heinRad);
+        double dirX = Math.cos(veinletRad);
+        double dirZ = Math.sin(veinletRad);
 
         boolean placed = false;
         BlockPos.MutableBlockPos mp = new BlockPos.MutableBlockPos();
 
-        for (int i = 0; i < heinLength; i++) {
+        for (int i = 0; i < veinletLength; i++) {
             int x = (int) Math.round(startX + i * dirX);
             // Veinlets climb at 30% of the dip slope, with a random 0 or 1 block of vertical
             // jitter.

@@ -24,7 +24,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
 public class DeadTurfFeature extends Feature<NoneFeatureConfiguration> {
 
     public static final Codec<DeadTurfFeature> CODEC = NoneFeatureConfiguration.f_67815_
-            .xmap(config -> new DeadTurfFeature(NoneFeatureConfiguration.f_67815_), f -> NoneFeatureConfiguration.f_67816_);
+            .xmap(config -> new DeadTurfFeature(NoneFeatureConfiguration.f_67815_), feature -> NoneFeatureConfiguration.f_67816_);
 
     private static final float BASE_CHANCE_PLAIN = 0.95f;
     private static final float BASE_CHANCE_FOREST = 0.99f;
