@@ -57,15 +57,15 @@ public class CrowbarItem extends SwordItem {
     @Override
     public int m_142158_(ItemStack stack) {
         // 耐久条宽度13像素
-        return Math.round(13.0F - (float) stack.m_41773_() * 13.0F / (float) stack.m_41776_());
+        return Math.round(13.0F - stack.m_41773_() * 13.0F / stack.m_41776_());
     }
 
     @Override
     public int m_142159_(ItemStack stack) {
-        float f = Math.max(0.0F, (float) (stack.m_41776_() - stack.m_41773_()) / (float) stack.m_41776_());
-        // Wear drives red and the remaining fraction f drives green, each scaled to 0..255. Example:
-        // f = 0.5 gives (127 << 16) | (127 << 8).
-        return (int) ((1.0F - f) * 255.0F) << 16 | (int) (f * 255.0F) << 8;
+        float remaining = Math.max(0.0F, (float) (stack.m_41776_() - stack.m_41773_()) / stack.m_41776_());
+        // Wear drives red and the remaining fraction drives green, each scaled to 0..255. Example:
+        // remaining = 0.5 gives (127 << 16) | (127 << 8).
+        return (int) ((1.0F - remaining) * 255.0F) << 16 | (int) (remaining * 255.0F) << 8;
     }
 
     @Override
