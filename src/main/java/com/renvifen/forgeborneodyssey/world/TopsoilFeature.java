@@ -94,7 +94,6 @@ public class TopsoilFeature extends Feature<NoneFeatureConfiguration> {
         int[][] noiseIntMap = computeChunkNoiseInt(chunkX, chunkZ, seed);
 
         // 批量处理所有16x16网格
-        BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
         boolean anyPlaced = false;
 
         for (int dx = 0; dx < 16; dx++) {
