@@ -1,5 +1,7 @@
 package com.renvifen.forgeborneodyssey.core.registration;
 
+import com.renvifen.forgeborneodyssey.ForgeborneOdyssey;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.client.color.block.BlockColor;
@@ -15,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * 枯草块颜色处理器
  */
-@Mod.EventBusSubscriber(modid = "forgeborneodyssey", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = ForgeborneOdyssey.MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class DeadTurfColorHandler {
     
     /**

@@ -1,5 +1,7 @@
 package com.renvifen.forgeborneodyssey.world.placement;
 
+import com.renvifen.forgeborneodyssey.ForgeborneOdyssey;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.level.levelgen.placement.PlacementModifierType;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -8,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public class ForgebornePlacementModifiers {
     public static final DeferredRegister<PlacementModifierType<?>> PLACEMENT_MODIFIERS =
-            DeferredRegister.create(Registries.f_256843_, "forgeborneodyssey");
+            DeferredRegister.create(Registries.f_256843_, ForgeborneOdyssey.MODID);
 
     public static final RegistryObject<PlacementModifierType<ExclusivePlacement>> EXCLUSIVE =
             PLACEMENT_MODIFIERS.register("exclusive", () -> () -> ExclusivePlacement.CODEC);
