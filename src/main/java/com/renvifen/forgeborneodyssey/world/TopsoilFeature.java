@@ -18,7 +18,7 @@ import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
 
 /**
- * 基于Chunk的熟土循环生成特征（性能优化版）。
+ * 基于Chunk的熟土循环生成特征。
  */
 public class TopsoilFeature extends Feature<NoneFeatureConfiguration> {
     public static final Codec<TopsoilFeature> CODEC = NoneFeatureConfiguration.f_67815_.xmap(
