@@ -51,12 +51,12 @@ public class Item implements ItemLike {
     }
 
     public int m_142158_(ItemStack stack) {
-        return Math.round(13.0F - (float) stack.m_41773_() * 13.0F / (float) stack.m_41776_());
+        return Math.round(13.0F - stack.m_41773_() * 13.0F / stack.m_41776_());
     }
 
     public int m_142159_(ItemStack stack) {
-        float f = Math.max(0.0F, (float) (stack.m_41776_() - stack.m_41773_()) / (float) stack.m_41776_());
-        return Color.HSBtoRGB(f / 3.0F, 1.0F, 1.0F) & 0xFFFFFF;
+        float remaining = Math.max(0.0F, (float) (stack.m_41776_() - stack.m_41773_()) / stack.m_41776_());
+        return Color.HSBtoRGB(remaining / 3.0F, 1.0F, 1.0F) & 0xFFFFFF;
     }
 
     public static class Properties {
